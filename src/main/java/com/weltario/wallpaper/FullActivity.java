@@ -27,6 +27,7 @@ public class FullActivity extends Activity {
         setContentView(R.layout.mainbig);
         
         imageView = (ImageView)findViewById(R.id.image1);
+        setupView();
     }
 	
     public void setupView(){
