@@ -10,11 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Window;
-import android.widget.ImageView;
 
 import com.nutsfun.wallpaper.BlondeHotAss.R;
 
@@ -41,8 +41,8 @@ public class MainActivityTest {
 	}
 
 	/** Centre pixel of what the view shows equals that of /res/drawable/photoN.jpg. */
-	static void assertShows(int photo, ImageView view) {
-		Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+	static void assertShows(int photo, Drawable drawable) {
+		Bitmap shown = ((BitmapDrawable) drawable).getBitmap();
 		Bitmap photoN = BitmapFactory.decodeStream(MainActivityTest.class.getResourceAsStream("/res/drawable/photo" + photo + ".jpg"));
 		assertEquals(photoN.getPixel(120, 160), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 	}
@@ -66,7 +66,7 @@ public class MainActivityTest {
 	@Test
 	public void startsWithPhotoOneAndTheSaveFolder() {
 		assertEquals(3, DataModel.PHOTO_MAX_COUNT);
-		assertShows(1, activity.myImageView);
+		assertShows(1, activity.myImageView.getDrawable());
 		assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.nutsfun.wallpaper.BlondeHotAss/", activity.savePath);
 	}
 
@@ -74,11 +74,11 @@ public class MainActivityTest {
 	public void buttonsWrapAtBothEnds() {
 		click(R.id.mypre);
 		assertEquals(3, (int) activity.curPhotoId);
-		assertShows(3, activity.myImageView);
+		assertShows(3, activity.myImageView.getDrawable());
 		click(R.id.mynext);
 		click(R.id.mynext);
 		assertEquals(2, (int) activity.curPhotoId);
-		assertShows(2, activity.myImageView);
+		assertShows(2, activity.myImageView.getDrawable());
 		assertEquals(2, DataModel.getCurrentPhotoId());
 	}
 
@@ -100,7 +100,7 @@ public class MainActivityTest {
 		menu(5);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		FullActivity full = Robolectric.buildActivity(FullActivity.class, intent).setup().get();
-		assertShows(3, full.imageView);
+		assertShows(3, full.imageView.getDrawable());
 		full.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(full.isFinishing());
 	}
@@ -133,7 +133,7 @@ public class MainActivityTest {
 		click(R.id.mynext);
 		click(R.id.mylivewallpaper);
 		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
-		assertShows(2, new ImageView(activity) {{ setImageBitmap(wallpaper); }});
+		assertShows(2, new BitmapDrawable(activity.getResources(), wallpaper));
 		assertEquals(activity.getString(R.string.photo_set_wallpapaer_success), ShadowToast.getTextOfLatestToast());
 	}
 
