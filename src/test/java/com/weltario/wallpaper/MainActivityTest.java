@@ -44,7 +44,7 @@ public class MainActivityTest {
 	static void assertShows(int photo, Drawable drawable) {
 		Bitmap shown = ((BitmapDrawable) drawable).getBitmap();
 		Bitmap photoN = BitmapFactory.decodeStream(MainActivityTest.class.getResourceAsStream("/res/drawable/photo" + photo + ".jpg"));
-		assertEquals(photoN.getPixel(120, 160), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+		assertEquals(photoN.getPixel(photoN.getWidth() / 2, photoN.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 	}
 
 	void click(int id) {
