@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.nutsfun.wallpaper.BlondeHotAss.R;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -39,6 +40,11 @@ public class FullActivity extends Activity {
     	InputStream is = this.getClass().getResourceAsStream(DataModel.getPhotoFullPath(DataModel.getCurrentPhotoId()));
 
     	bitmap = BitmapFactory.decodeStream(is);
+    	try {
+    		is.close();
+    	} catch (IOException e) {
+    		e.printStackTrace();
+    	}
     	
     	imageView.setImageBitmap(bitmap);
 		

@@ -303,6 +303,11 @@ public class MainActivity extends Activity {
 		// Decoding happens here on the UI thread. Only compression and writing go to the
 		// background thread.
 		mBitmap = BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		new Thread(saveFileRunnable).start();
 
 	}
@@ -321,9 +326,12 @@ public class MainActivity extends Activity {
 		File myCaptureFile = new File(savePath + fileName);
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
-		bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-		bos.flush();
-		bos.close();
+		try {
+			bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 	}
     
     /**
