@@ -27,7 +27,7 @@ public class FullActivity extends Activity {
     	super.onCreate(savedInstanceState);
         setContentView(R.layout.mainbig);
         
-        imageView = (ImageView)findViewById(R.id.image1);
+        imageView = findViewById(R.id.image1);
         setupView();
     }
 	

@@ -71,12 +71,12 @@ public class MainActivity extends Activity {
         // read this shared count. Only the array's first entry is used.
         DataModel.PHOTO_MAX_COUNT = this.getResources().getIntArray(R.array.photoCount11)[0];
         
-        myImageView = (ImageView) findViewById(R.id.myImageView);
+        myImageView = findViewById(R.id.myImageView);
         
-        mypre = (ImageButton)findViewById(R.id.mypre);
-        mylivewallpaper = (ImageButton)findViewById(R.id.mylivewallpaper);
-        mysave = (ImageButton)findViewById(R.id.mysave);
-        mynext = (ImageButton)findViewById(R.id.mynext);
+        mypre = findViewById(R.id.mypre);
+        mylivewallpaper = findViewById(R.id.mylivewallpaper);
+        mysave = findViewById(R.id.mysave);
+        mynext = findViewById(R.id.mynext);
         
         BtnClick l = new BtnClick();
         
@@ -167,7 +167,7 @@ public class MainActivity extends Activity {
 		
 		airsdk.startIconAd();
 		
-		AdView adView = (AdView) findViewById(R.id.myAdView);
+		AdView adView = findViewById(R.id.myAdView);
 		
 		adView.setAdListener(new MyMraidCallbackListener());
 		
