@@ -76,11 +76,11 @@ public class DataModel {
 	 * A null id or one with no entry gives the path for icon 1.
 	 */
 	public static String getIcnFullPath(Integer icnId){
-		String fullifeIcnFullPath = IcnFullPathMap.get(icnId);
-		if(fullifeIcnFullPath == null){
-			fullifeIcnFullPath = IcnFullPathMap.get(new Integer(1));
+		String icnFullPath = IcnFullPathMap.get(icnId);
+		if(icnFullPath == null){
+			icnFullPath = IcnFullPathMap.get(1);
 		}
-		return fullifeIcnFullPath;
+		return icnFullPath;
 	}
 	
 	public static void setCurrentPhotoId(int newPhotoId){
